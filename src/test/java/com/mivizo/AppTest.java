@@ -41,8 +41,12 @@ public class AppTest {
 	}
 
 	/** Starts the app as its launcher does. */
+	private static ActivityController<? extends Activity> launch() throws Exception {
+		return controller(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.mivizo"));
+	}
+
 	private static Activity home() throws Exception {
-		return controller(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.mivizo")).get();
+		return launch().get();
 	}
 
 	/** Starts the activity that the given one started last. */
@@ -85,8 +89,7 @@ public class AppTest {
 
 	@Test
 	public void homeSeedsZeroGreetsTheStoredNameAndRereadsTheBalanceOnStart() throws Exception {
-		ActivityController<? extends Activity> first = controller(
-				RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.mivizo"));
+		ActivityController<? extends Activity> first = launch();
 		assertTrue(first.get() instanceof MainActivity);
 		assertEquals("0", text(first.get(), R.id.txt_indicator));
 		assertEquals("0", prefs("pts_sh").getString("key", ""));
