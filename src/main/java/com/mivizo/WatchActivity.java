@@ -154,6 +154,7 @@ public class WatchActivity extends AppCompatActivity {
 	private TimerTask t;
 	private TimerTask timer;
 	private TimerTask timertemp;
+	private UnityAdsListener unityAdsListener = new UnityAdsListener();
 	
 	private Intent intent_exit = new Intent();
 	private Intent Intent_trocar_pontos = new Intent();
@@ -663,6 +664,7 @@ public class WatchActivity extends AppCompatActivity {
 				intent_exit.setAction(Intent.ACTION_VIEW);
 				intent_exit.setClass(getApplicationContext(), MainActivity.class);
 				startActivity(intent_exit);
+				finish();
 			}
 		});
 		
@@ -688,7 +690,7 @@ public class WatchActivity extends AppCompatActivity {
 		UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false, false);
 		// The listener must be registered before any click can call UnityAds.show. Otherwise
 		// completed ads would add no points.
-		UnityAds.addListener(new UnityAdsListener());
+		UnityAds.addListener(unityAdsListener);
 		overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 		// This is the first unlock. valor starts empty, so every click is rejected until this task
 		// fires.
@@ -852,6 +854,15 @@ public class WatchActivity extends AppCompatActivity {
 		else {
 			txt_indicator.setText(points_sh.getString("key", ""));
 		}
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Left registered, the listener would keep this screen alive and write its old total over the
+		// stored points; the timer thread would keep running too.
+		UnityAds.removeListener(unityAdsListener);
+		_timer.cancel();
 	}
 	
 	/**

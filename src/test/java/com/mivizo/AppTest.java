@@ -183,7 +183,10 @@ public class AppTest {
 
 	@Test
 	public void exitIconLeadsHomeWithTheNewBalanceAndBackKeyStaysOnTheEarnScreen() throws Exception {
-		Activity watch = watch();
+		Activity first = home();
+		click(first, R.id.linear10);
+		ActivityController<? extends Activity> earn = controller(shadowOf(first).getNextStartedActivity());
+		Activity watch = earn.get();
 		watch.onBackPressed();
 		assertNull(shadowOf(watch).getNextStartedActivity());
 		assertFalse(watch.isFinishing());
@@ -195,6 +198,15 @@ public class AppTest {
 		Activity home = next(watch);
 		assertTrue(home instanceof MainActivity);
 		assertEquals(earned, balance(home));
+		assertTrue(watch.isFinishing());
+		earn.pause().stop().destroy();
+
+		click(home, R.id.linear10);
+		Activity again = next(home);
+		unlock(again);
+		click(again, R.id.ganhar1);
+		assertTrue(balance(again) > earned);
+		assertEquals(earned, balance(watch));
 	}
 
 	@Test
