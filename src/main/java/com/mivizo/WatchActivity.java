@@ -265,7 +265,7 @@ public class WatchActivity extends AppCompatActivity {
 					// reward. Each level button uses a higher upper bound (15, 20, 18, 27, 30, 38,
 					// 38, 48, 48, 50).
 					value = SketchwareUtil.getRandom((int)(5), (int)(15));
-					_unityasdsed();
+					_showUnityAd();
 					// The countdown drops on every accepted click, whether or not an ad was ready
 					// or watched. One counter is shared by all levels.
 					contagem = contagem - 1;
@@ -311,7 +311,7 @@ public class WatchActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				if (valor.equals("true")) {
 					value = SketchwareUtil.getRandom((int)(5), (int)(20));
-					_unityasdsed();
+					_showUnityAd();
 					contagem = contagem - 1;
 					textview65.setText(String.valueOf((long)(contagem)));
 					if (contagem == 0) {
@@ -351,7 +351,7 @@ public class WatchActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				if (valor.equals("true")) {
 					value = SketchwareUtil.getRandom((int)(5), (int)(18));
-					_unityasdsed();
+					_showUnityAd();
 					contagem = contagem - 1;
 					textview65.setText(String.valueOf((long)(contagem)));
 					if (contagem == 0) {
@@ -391,7 +391,7 @@ public class WatchActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				if (valor.equals("true")) {
 					value = SketchwareUtil.getRandom((int)(5), (int)(27));
-					_unityasdsed();
+					_showUnityAd();
 					contagem = contagem - 1;
 					textview65.setText(String.valueOf((long)(contagem)));
 					if (contagem == 0) {
@@ -431,7 +431,7 @@ public class WatchActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				if (valor.equals("true")) {
 					value = SketchwareUtil.getRandom((int)(5), (int)(30));
-					_unityasdsed();
+					_showUnityAd();
 					contagem = contagem - 1;
 					textview65.setText(String.valueOf((long)(contagem)));
 					if (contagem == 0) {
@@ -471,7 +471,7 @@ public class WatchActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				if (valor.equals("true")) {
 					value = SketchwareUtil.getRandom((int)(5), (int)(38));
-					_unityasdsed();
+					_showUnityAd();
 					contagem = contagem - 1;
 					textview65.setText(String.valueOf((long)(contagem)));
 					if (contagem == 0) {
@@ -511,7 +511,7 @@ public class WatchActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				if (valor.equals("true")) {
 					value = SketchwareUtil.getRandom((int)(5), (int)(38));
-					_unityasdsed();
+					_showUnityAd();
 					contagem = contagem - 1;
 					textview65.setText(String.valueOf((long)(contagem)));
 					if (contagem == 0) {
@@ -551,7 +551,7 @@ public class WatchActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				if (valor.equals("true")) {
 					value = SketchwareUtil.getRandom((int)(5), (int)(48));
-					_unityasdsed();
+					_showUnityAd();
 					contagem = contagem - 1;
 					textview65.setText(String.valueOf((long)(contagem)));
 					if (contagem == 0) {
@@ -591,7 +591,7 @@ public class WatchActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				if (valor.equals("true")) {
 					value = SketchwareUtil.getRandom((int)(5), (int)(48));
-					_unityasdsed();
+					_showUnityAd();
 					contagem = contagem - 1;
 					textview65.setText(String.valueOf((long)(contagem)));
 					if (contagem == 0) {
@@ -631,7 +631,7 @@ public class WatchActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				if (valor.equals("true")) {
 					value = SketchwareUtil.getRandom((int)(5), (int)(50));
-					_unityasdsed();
+					_showUnityAd();
 				}
 				else {
 					LayoutInflater inflater = getLayoutInflater();
@@ -876,7 +876,7 @@ public class WatchActivity extends AppCompatActivity {
 	 * The rewarded placement is preferred, with the interstitial as fallback. If neither is ready,
 	 * nothing is shown and no reward is granted. The click has still counted down the level.
 	 */
-	public void _unityasdsed() {
+	public void _showUnityAd() {
 		if (UnityAds.isReady(placementRewardedVideo)) {
 			UnityAds.show(WatchActivity.this, placementRewardedVideo);
 		}
