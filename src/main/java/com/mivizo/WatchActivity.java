@@ -51,7 +51,7 @@ public class WatchActivity extends AppCompatActivity {
 	private String fontName = "";
 	private String typeace = "";
 	private boolean temp = false;
-	private String valor = "";
+	private String unlocked = "";
 	private String placementRewardedVideo = "Rewarded_Android";
 	private String var = "";
 	private double contagem = 0;
@@ -257,9 +257,9 @@ public class WatchActivity extends AppCompatActivity {
 		ganhar1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				// Clicks only count once valor is "true". That happens 15 s after the screen opens
+				// Clicks only count once unlocked is "true". That happens 15 s after the screen opens
 				// and 15 s after each completed ad. Any other click only shows the "wait" toast.
-				if (valor.equals("true")) {
+				if (unlocked.equals("true")) {
 					// The reward is chosen before the ad is shown. onUnityAdsFinish later adds
 					// whatever value holds at that moment, so a later click overwrites a pending
 					// reward. Each level button uses a higher upper bound (15, 20, 18, 27, 30, 38,
@@ -309,7 +309,7 @@ public class WatchActivity extends AppCompatActivity {
 		g.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (valor.equals("true")) {
+				if (unlocked.equals("true")) {
 					value = SketchwareUtil.getRandom((int)(5), (int)(20));
 					_showUnityAd();
 					contagem = contagem - 1;
@@ -349,7 +349,7 @@ public class WatchActivity extends AppCompatActivity {
 		g1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (valor.equals("true")) {
+				if (unlocked.equals("true")) {
 					value = SketchwareUtil.getRandom((int)(5), (int)(18));
 					_showUnityAd();
 					contagem = contagem - 1;
@@ -389,7 +389,7 @@ public class WatchActivity extends AppCompatActivity {
 		g2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (valor.equals("true")) {
+				if (unlocked.equals("true")) {
 					value = SketchwareUtil.getRandom((int)(5), (int)(27));
 					_showUnityAd();
 					contagem = contagem - 1;
@@ -429,7 +429,7 @@ public class WatchActivity extends AppCompatActivity {
 		g3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (valor.equals("true")) {
+				if (unlocked.equals("true")) {
 					value = SketchwareUtil.getRandom((int)(5), (int)(30));
 					_showUnityAd();
 					contagem = contagem - 1;
@@ -469,7 +469,7 @@ public class WatchActivity extends AppCompatActivity {
 		g4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (valor.equals("true")) {
+				if (unlocked.equals("true")) {
 					value = SketchwareUtil.getRandom((int)(5), (int)(38));
 					_showUnityAd();
 					contagem = contagem - 1;
@@ -509,7 +509,7 @@ public class WatchActivity extends AppCompatActivity {
 		g5.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (valor.equals("true")) {
+				if (unlocked.equals("true")) {
 					value = SketchwareUtil.getRandom((int)(5), (int)(38));
 					_showUnityAd();
 					contagem = contagem - 1;
@@ -549,7 +549,7 @@ public class WatchActivity extends AppCompatActivity {
 		g6.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (valor.equals("true")) {
+				if (unlocked.equals("true")) {
 					value = SketchwareUtil.getRandom((int)(5), (int)(48));
 					_showUnityAd();
 					contagem = contagem - 1;
@@ -589,7 +589,7 @@ public class WatchActivity extends AppCompatActivity {
 		g7.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (valor.equals("true")) {
+				if (unlocked.equals("true")) {
 					value = SketchwareUtil.getRandom((int)(5), (int)(48));
 					_showUnityAd();
 					contagem = contagem - 1;
@@ -629,7 +629,7 @@ public class WatchActivity extends AppCompatActivity {
 		g8.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (valor.equals("true")) {
+				if (unlocked.equals("true")) {
 					value = SketchwareUtil.getRandom((int)(5), (int)(50));
 					_showUnityAd();
 				}
@@ -692,7 +692,7 @@ public class WatchActivity extends AppCompatActivity {
 		// completed ads would add no points.
 		UnityAds.addListener(unityAdsListener);
 		overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-		// This is the first unlock. valor starts empty, so every click is rejected until this task
+		// This is the first unlock. unlocked starts empty, so every click is rejected until this task
 		// fires.
 		timertemp = new TimerTask() {
 			@Override
@@ -700,7 +700,7 @@ public class WatchActivity extends AppCompatActivity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						valor = "true";
+						unlocked = "true";
 						timertemp.cancel();
 					}
 				});
@@ -932,15 +932,15 @@ public class WatchActivity extends AppCompatActivity {
 				title.setText("Parabens!");
 				content.setText("Você recebeu ".concat(String.valueOf((long)(value)).concat(" pontos!")));
 				// This locks every reward button again after each completed ad. They stay locked
-				// until the timer below sets valor back to "true".
-				valor = "false";
+				// until the timer below sets unlocked back to "true".
+				unlocked = "false";
 				timer = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								valor = "true";
+								unlocked = "true";
 								// The task cancels itself on the UI thread after it fires once. A
 								// new TimerTask is built for each completed ad, because a
 								// TimerTask cannot be scheduled twice.
@@ -950,7 +950,7 @@ public class WatchActivity extends AppCompatActivity {
 					}
 				};
 				// The 15000 ms wait applies after each completed ad, the same as the first wait in
-				// initializeLogic. A skipped or failed ad leaves valor unchanged, so the buttons
+				// initializeLogic. A skipped or failed ad leaves unlocked unchanged, so the buttons
 				// stay open.
 				_timer.schedule(timer, (int)(15000));
 			}
