@@ -13,7 +13,6 @@ import android.graphics.drawable.RippleDrawable;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.util.TypedValue;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -197,12 +196,10 @@ public class MainActivity extends AppCompatActivity {
 					startActivity(i);
 				}
 				else {
-					LayoutInflater lInflater = getLayoutInflater();
-					View v = lInflater.inflate(R.layout.design_3, null);
+					View v = getLayoutInflater().inflate(R.layout.design_3, null);
 					
 					// get the needed layout
 					LinearLayout border = (LinearLayout) v.findViewById(R.id.border);
-					LinearLayout line_content = (LinearLayout) v.findViewById(R.id.line_content);
 					LinearLayout line = (LinearLayout) v.findViewById(R.id.line);
 					TextView title_lay = (TextView) v.findViewById(R.id.title);
 					TextView content_lay = (TextView) v.findViewById(R.id.content);
@@ -234,12 +231,10 @@ public class MainActivity extends AppCompatActivity {
 					startActivity(i);
 				}
 				else {
-					LayoutInflater lInflater = getLayoutInflater();
-					View v = lInflater.inflate(R.layout.design_3, null);
+					View v = getLayoutInflater().inflate(R.layout.design_3, null);
 					
 					// get the needed layout
 					LinearLayout border = (LinearLayout) v.findViewById(R.id.border);
-					LinearLayout line_content = (LinearLayout) v.findViewById(R.id.line_content);
 					LinearLayout line = (LinearLayout) v.findViewById(R.id.line);
 					TextView title_lay = (TextView) v.findViewById(R.id.title);
 					TextView content_lay = (TextView) v.findViewById(R.id.content);
@@ -271,12 +266,10 @@ public class MainActivity extends AppCompatActivity {
 					startActivity(i);
 				}
 				else {
-					LayoutInflater lInflater = getLayoutInflater();
-					View v = lInflater.inflate(R.layout.design_3, null);
+					View v = getLayoutInflater().inflate(R.layout.design_3, null);
 					
 					// get the needed layout
 					LinearLayout border = (LinearLayout) v.findViewById(R.id.border);
-					LinearLayout line_content = (LinearLayout) v.findViewById(R.id.line_content);
 					LinearLayout line = (LinearLayout) v.findViewById(R.id.line);
 					TextView title_lay = (TextView) v.findViewById(R.id.title);
 					TextView content_lay = (TextView) v.findViewById(R.id.content);
@@ -315,12 +308,10 @@ public class MainActivity extends AppCompatActivity {
 					startActivity(i);
 				}
 				else {
-					LayoutInflater lInflater = getLayoutInflater();
-					View v = lInflater.inflate(R.layout.design_3, null);
+					View v = getLayoutInflater().inflate(R.layout.design_3, null);
 					
 					// get the needed layout
 					LinearLayout border = (LinearLayout) v.findViewById(R.id.border);
-					LinearLayout line_content = (LinearLayout) v.findViewById(R.id.line_content);
 					LinearLayout line = (LinearLayout) v.findViewById(R.id.line);
 					TextView title_lay = (TextView) v.findViewById(R.id.title);
 					TextView content_lay = (TextView) v.findViewById(R.id.content);
@@ -352,12 +343,10 @@ public class MainActivity extends AppCompatActivity {
 					startActivity(i);
 				}
 				else {
-					LayoutInflater lInflater = getLayoutInflater();
-					View v = lInflater.inflate(R.layout.design_3, null);
+					View v = getLayoutInflater().inflate(R.layout.design_3, null);
 					
 					// get the needed layout
 					LinearLayout border = (LinearLayout) v.findViewById(R.id.border);
-					LinearLayout line_content = (LinearLayout) v.findViewById(R.id.line_content);
 					LinearLayout line = (LinearLayout) v.findViewById(R.id.line);
 					TextView title_lay = (TextView) v.findViewById(R.id.title);
 					TextView content_lay = (TextView) v.findViewById(R.id.content);
@@ -389,12 +378,10 @@ public class MainActivity extends AppCompatActivity {
 					startActivity(i);
 				}
 				else {
-					LayoutInflater lInflater = getLayoutInflater();
-					View v = lInflater.inflate(R.layout.design_3, null);
+					View v = getLayoutInflater().inflate(R.layout.design_3, null);
 					
 					// get the needed layout
 					LinearLayout border = (LinearLayout) v.findViewById(R.id.border);
-					LinearLayout line_content = (LinearLayout) v.findViewById(R.id.line_content);
 					LinearLayout line = (LinearLayout) v.findViewById(R.id.line);
 					TextView title_lay = (TextView) v.findViewById(R.id.title);
 					TextView content_lay = (TextView) v.findViewById(R.id.content);
@@ -501,7 +488,7 @@ public class MainActivity extends AppCompatActivity {
 	
 	
 	public void _SX_CornerRadius_4 (final View _view, final String _color, final String _strokeColor, final double _strokeSize, final double _topLeftCornerRadius, final double _topRightCornerRadius, final double _bottomRightCornerRadius, final double _bottomLeftCornerRadius) {
-		View v = _view;GradientDrawable gd = new GradientDrawable();gd.setColor(Color.parseColor(_color));gd.setStroke((int)_strokeSize,Color.parseColor(_strokeColor));float []radius = new float[] {(int)_topLeftCornerRadius, (int)_topLeftCornerRadius, (int)_topRightCornerRadius, (int)_topRightCornerRadius, (int)_bottomRightCornerRadius, (int)_bottomRightCornerRadius, (int)_bottomLeftCornerRadius, (int)_bottomLeftCornerRadius};gd.setCornerRadii(radius);v.setBackground(gd);v.setElevation((int)8); 
+		GradientDrawable gd = new GradientDrawable();gd.setColor(Color.parseColor(_color));gd.setStroke((int)_strokeSize,Color.parseColor(_strokeColor));float []radius = new float[] {(int)_topLeftCornerRadius, (int)_topLeftCornerRadius, (int)_topRightCornerRadius, (int)_topRightCornerRadius, (int)_bottomRightCornerRadius, (int)_bottomRightCornerRadius, (int)_bottomLeftCornerRadius, (int)_bottomLeftCornerRadius};gd.setCornerRadii(radius);_view.setBackground(gd);_view.setElevation((int)8); 
 	}
 	
 	

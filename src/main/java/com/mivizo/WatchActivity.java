@@ -16,7 +16,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.util.TypedValue;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -280,10 +279,8 @@ public class WatchActivity extends AppCompatActivity {
 					}
 				}
 				else {
-					LayoutInflater inflater = getLayoutInflater();
 					View layout = getLayoutInflater().inflate(R.layout.design_3, null);
 					LinearLayout border = (LinearLayout) layout.findViewById(R.id.border);
-					LinearLayout border_content = (LinearLayout) layout.findViewById(R.id.line_content);
 					LinearLayout line = (LinearLayout) layout.findViewById(R.id.line);
 					TextView title = (TextView) layout.findViewById(R.id.title);
 					TextView content = (TextView) layout.findViewById(R.id.content);
@@ -321,10 +318,8 @@ public class WatchActivity extends AppCompatActivity {
 					}
 				}
 				else {
-					LayoutInflater inflater = getLayoutInflater();
 					View layout = getLayoutInflater().inflate(R.layout.design_3, null);
 					LinearLayout border = (LinearLayout) layout.findViewById(R.id.border);
-					LinearLayout border_content = (LinearLayout) layout.findViewById(R.id.line_content);
 					LinearLayout line = (LinearLayout) layout.findViewById(R.id.line);
 					TextView title = (TextView) layout.findViewById(R.id.title);
 					TextView content = (TextView) layout.findViewById(R.id.content);
@@ -361,10 +356,8 @@ public class WatchActivity extends AppCompatActivity {
 					}
 				}
 				else {
-					LayoutInflater inflater = getLayoutInflater();
 					View layout = getLayoutInflater().inflate(R.layout.design_3, null);
 					LinearLayout border = (LinearLayout) layout.findViewById(R.id.border);
-					LinearLayout border_content = (LinearLayout) layout.findViewById(R.id.line_content);
 					LinearLayout line = (LinearLayout) layout.findViewById(R.id.line);
 					TextView title = (TextView) layout.findViewById(R.id.title);
 					TextView content = (TextView) layout.findViewById(R.id.content);
@@ -401,10 +394,8 @@ public class WatchActivity extends AppCompatActivity {
 					}
 				}
 				else {
-					LayoutInflater inflater = getLayoutInflater();
 					View layout = getLayoutInflater().inflate(R.layout.design_3, null);
 					LinearLayout border = (LinearLayout) layout.findViewById(R.id.border);
-					LinearLayout border_content = (LinearLayout) layout.findViewById(R.id.line_content);
 					LinearLayout line = (LinearLayout) layout.findViewById(R.id.line);
 					TextView title = (TextView) layout.findViewById(R.id.title);
 					TextView content = (TextView) layout.findViewById(R.id.content);
@@ -441,10 +432,8 @@ public class WatchActivity extends AppCompatActivity {
 					}
 				}
 				else {
-					LayoutInflater inflater = getLayoutInflater();
 					View layout = getLayoutInflater().inflate(R.layout.design_3, null);
 					LinearLayout border = (LinearLayout) layout.findViewById(R.id.border);
-					LinearLayout border_content = (LinearLayout) layout.findViewById(R.id.line_content);
 					LinearLayout line = (LinearLayout) layout.findViewById(R.id.line);
 					TextView title = (TextView) layout.findViewById(R.id.title);
 					TextView content = (TextView) layout.findViewById(R.id.content);
@@ -481,10 +470,8 @@ public class WatchActivity extends AppCompatActivity {
 					}
 				}
 				else {
-					LayoutInflater inflater = getLayoutInflater();
 					View layout = getLayoutInflater().inflate(R.layout.design_3, null);
 					LinearLayout border = (LinearLayout) layout.findViewById(R.id.border);
-					LinearLayout border_content = (LinearLayout) layout.findViewById(R.id.line_content);
 					LinearLayout line = (LinearLayout) layout.findViewById(R.id.line);
 					TextView title = (TextView) layout.findViewById(R.id.title);
 					TextView content = (TextView) layout.findViewById(R.id.content);
@@ -521,10 +508,8 @@ public class WatchActivity extends AppCompatActivity {
 					}
 				}
 				else {
-					LayoutInflater inflater = getLayoutInflater();
 					View layout = getLayoutInflater().inflate(R.layout.design_3, null);
 					LinearLayout border = (LinearLayout) layout.findViewById(R.id.border);
-					LinearLayout border_content = (LinearLayout) layout.findViewById(R.id.line_content);
 					LinearLayout line = (LinearLayout) layout.findViewById(R.id.line);
 					TextView title = (TextView) layout.findViewById(R.id.title);
 					TextView content = (TextView) layout.findViewById(R.id.content);
@@ -561,10 +546,8 @@ public class WatchActivity extends AppCompatActivity {
 					}
 				}
 				else {
-					LayoutInflater inflater = getLayoutInflater();
 					View layout = getLayoutInflater().inflate(R.layout.design_3, null);
 					LinearLayout border = (LinearLayout) layout.findViewById(R.id.border);
-					LinearLayout border_content = (LinearLayout) layout.findViewById(R.id.line_content);
 					LinearLayout line = (LinearLayout) layout.findViewById(R.id.line);
 					TextView title = (TextView) layout.findViewById(R.id.title);
 					TextView content = (TextView) layout.findViewById(R.id.content);
@@ -601,10 +584,8 @@ public class WatchActivity extends AppCompatActivity {
 					}
 				}
 				else {
-					LayoutInflater inflater = getLayoutInflater();
 					View layout = getLayoutInflater().inflate(R.layout.design_3, null);
 					LinearLayout border = (LinearLayout) layout.findViewById(R.id.border);
-					LinearLayout border_content = (LinearLayout) layout.findViewById(R.id.line_content);
 					LinearLayout line = (LinearLayout) layout.findViewById(R.id.line);
 					TextView title = (TextView) layout.findViewById(R.id.title);
 					TextView content = (TextView) layout.findViewById(R.id.content);
@@ -634,10 +615,8 @@ public class WatchActivity extends AppCompatActivity {
 					_showUnityAd();
 				}
 				else {
-					LayoutInflater inflater = getLayoutInflater();
 					View layout = getLayoutInflater().inflate(R.layout.design_3, null);
 					LinearLayout border = (LinearLayout) layout.findViewById(R.id.border);
-					LinearLayout border_content = (LinearLayout) layout.findViewById(R.id.line_content);
 					LinearLayout line = (LinearLayout) layout.findViewById(R.id.line);
 					TextView title = (TextView) layout.findViewById(R.id.title);
 					TextView content = (TextView) layout.findViewById(R.id.content);
@@ -910,10 +889,8 @@ public class WatchActivity extends AppCompatActivity {
 				// The on-screen total becomes the stored total. Points are kept as a string under
 				// "key" in "pts_sh".
 				points_sh.edit().putString("key", txt_indicator.getText().toString()).commit();
-				LayoutInflater inflater = getLayoutInflater();
 				View layout = getLayoutInflater().inflate(R.layout.design_3, null);
 				LinearLayout border = (LinearLayout) layout.findViewById(R.id.border);
-				LinearLayout border_content = (LinearLayout) layout.findViewById(R.id.line_content);
 				LinearLayout line = (LinearLayout) layout.findViewById(R.id.line);
 				TextView title = (TextView) layout.findViewById(R.id.title);
 				TextView content = (TextView) layout.findViewById(R.id.content);
@@ -1035,8 +1012,7 @@ public class WatchActivity extends AppCompatActivity {
 				if ((v instanceof ViewGroup)) {
 						ViewGroup vg = (ViewGroup) v;
 						for (int i = 0; i < vg.getChildCount(); i++) {
-								View child = vg.getChildAt(i);
-								overrideFonts(context, child);
+								overrideFonts(context, vg.getChildAt(i));
 						}
 				} else {
 						if ((v instanceof TextView)) {
