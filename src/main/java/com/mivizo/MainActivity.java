@@ -210,10 +210,10 @@ public class MainActivity extends AppCompatActivity {
 					toast.show();
 					
 					image_logo.setImageResource(R.drawable.error);
-					border.setElevation((float)2);
+					border.setElevation(2);
 					title_lay.setTextColor(Color.parseColor("#F44236"));
-					_RoundAndBorder(border, "#ffffff", (double)0, "#00000000", (double)8);
-					_RoundAndBorder(line, "#F44236", (double)0, "#00000000", (double)360);
+					_RoundAndBorder(border, "#ffffff", 0, "#00000000", 8);
+					_RoundAndBorder(line, "#F44236", 0, "#00000000", 360);
 					title_lay.setText("Saque não realizado!");
 					content_lay.setText("Você não tem pontos suficientes para adquirir esse saque.");
 				}
@@ -245,10 +245,10 @@ public class MainActivity extends AppCompatActivity {
 					toast.show();
 					
 					image_logo.setImageResource(R.drawable.error);
-					border.setElevation((float)2);
+					border.setElevation(2);
 					title_lay.setTextColor(Color.parseColor("#F44236"));
-					_RoundAndBorder(border, "#ffffff", (double)0, "#00000000", (double)8);
-					_RoundAndBorder(line, "#F44236", (double)0, "#00000000", (double)360);
+					_RoundAndBorder(border, "#ffffff", 0, "#00000000", 8);
+					_RoundAndBorder(line, "#F44236", 0, "#00000000", 360);
 					title_lay.setText("Saque não realizado!");
 					content_lay.setText("Você não tem pontos suficientes para adquirir esse saque.");
 				}
@@ -280,10 +280,10 @@ public class MainActivity extends AppCompatActivity {
 					toast.show();
 					
 					image_logo.setImageResource(R.drawable.error);
-					border.setElevation((float)2);
+					border.setElevation(2);
 					title_lay.setTextColor(Color.parseColor("#F44236"));
-					_RoundAndBorder(border, "#ffffff", (double)0, "#00000000", (double)8);
-					_RoundAndBorder(line, "#F44236", (double)0, "#00000000", (double)360);
+					_RoundAndBorder(border, "#ffffff", 0, "#00000000", 8);
+					_RoundAndBorder(line, "#F44236", 0, "#00000000", 360);
 					title_lay.setText("Saque não realizado!");
 					content_lay.setText("Você não tem pontos suficientes para adquirir esse saque.");
 				}
@@ -322,10 +322,10 @@ public class MainActivity extends AppCompatActivity {
 					toast.show();
 					
 					image_logo.setImageResource(R.drawable.error);
-					border.setElevation((float)2);
+					border.setElevation(2);
 					title_lay.setTextColor(Color.parseColor("#F44236"));
-					_RoundAndBorder(border, "#ffffff", (double)0, "#00000000", (double)8);
-					_RoundAndBorder(line, "#F44236", (double)0, "#00000000", (double)360);
+					_RoundAndBorder(border, "#ffffff", 0, "#00000000", 8);
+					_RoundAndBorder(line, "#F44236", 0, "#00000000", 360);
 					title_lay.setText("Saque não realizado!");
 					content_lay.setText("Você não tem pontos suficientes para adquirir esse saque.");
 				}
@@ -357,10 +357,10 @@ public class MainActivity extends AppCompatActivity {
 					toast.show();
 					
 					image_logo.setImageResource(R.drawable.error);
-					border.setElevation((float)2);
+					border.setElevation(2);
 					title_lay.setTextColor(Color.parseColor("#F44236"));
-					_RoundAndBorder(border, "#ffffff", (double)0, "#00000000", (double)8);
-					_RoundAndBorder(line, "#F44236", (double)0, "#00000000", (double)360);
+					_RoundAndBorder(border, "#ffffff", 0, "#00000000", 8);
+					_RoundAndBorder(line, "#F44236", 0, "#00000000", 360);
 					title_lay.setText("Saque não realizado!");
 					content_lay.setText("Você não tem pontos suficientes para adquirir esse saque.");
 				}
@@ -392,10 +392,10 @@ public class MainActivity extends AppCompatActivity {
 					toast.show();
 					
 					image_logo.setImageResource(R.drawable.error);
-					border.setElevation((float)2);
+					border.setElevation(2);
 					title_lay.setTextColor(Color.parseColor("#F44236"));
-					_RoundAndBorder(border, "#ffffff", (double)0, "#00000000", (double)8);
-					_RoundAndBorder(line, "#F44236", (double)0, "#00000000", (double)360);
+					_RoundAndBorder(border, "#ffffff", 0, "#00000000", 8);
+					_RoundAndBorder(line, "#F44236", 0, "#00000000", 360);
 					title_lay.setText("Saque não realizado!");
 					content_lay.setText("Você não tem pontos suficientes para adquirir esse saque.");
 				}
@@ -410,42 +410,42 @@ public class MainActivity extends AppCompatActivity {
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)40, 0xffeeeeee));
+		}.getIns(40, 0xffeeeeee));
 		linear_pix_2.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)40, 0xffeeeeee));
+		}.getIns(40, 0xffeeeeee));
 		linear_pix_3.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)40, 0xffeeeeee));
+		}.getIns(40, 0xffeeeeee));
 		linear_paypal_1.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 				}
-			  }.getIns((int)40, 0xffeeeeee));
+			  }.getIns(40, 0xffeeeeee));
 		linear_paypal_2.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)40, 0xffeeeeee));
+		}.getIns(40, 0xffeeeeee));
 		linear_paypal_3.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)40, 0xffeeeeee));
+		}.getIns(40, 0xffeeeeee));
 		if (!sh_nome.getString("nome", "").equals("")) {
 			textview_nome.setText("Olá ".concat(sh_nome.getString("nome", "").concat("!")));
 		}
@@ -462,7 +462,7 @@ public class MainActivity extends AppCompatActivity {
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)40, 0xffeeeeee));
+		}.getIns(40, 0xffeeeeee));
 	}
 	
 	@Override
@@ -488,7 +488,7 @@ public class MainActivity extends AppCompatActivity {
 	
 	
 	public void _SX_CornerRadius_4 (final View _view, final String _color, final String _strokeColor, final double _strokeSize, final double _topLeftCornerRadius, final double _topRightCornerRadius, final double _bottomRightCornerRadius, final double _bottomLeftCornerRadius) {
-		GradientDrawable gd = new GradientDrawable();gd.setColor(Color.parseColor(_color));gd.setStroke((int)_strokeSize,Color.parseColor(_strokeColor));float []radius = new float[] {(int)_topLeftCornerRadius, (int)_topLeftCornerRadius, (int)_topRightCornerRadius, (int)_topRightCornerRadius, (int)_bottomRightCornerRadius, (int)_bottomRightCornerRadius, (int)_bottomLeftCornerRadius, (int)_bottomLeftCornerRadius};gd.setCornerRadii(radius);_view.setBackground(gd);_view.setElevation((int)8); 
+		GradientDrawable gd = new GradientDrawable();gd.setColor(Color.parseColor(_color));gd.setStroke((int)_strokeSize,Color.parseColor(_strokeColor));float []radius = new float[] {(int)_topLeftCornerRadius, (int)_topLeftCornerRadius, (int)_topRightCornerRadius, (int)_topRightCornerRadius, (int)_bottomRightCornerRadius, (int)_bottomRightCornerRadius, (int)_bottomLeftCornerRadius, (int)_bottomLeftCornerRadius};gd.setCornerRadii(radius);_view.setBackground(gd);_view.setElevation(8); 
 	}
 	
 	

@@ -263,7 +263,7 @@ public class WatchActivity extends AppCompatActivity {
 					// whatever value holds at that moment, so a later click overwrites a pending
 					// reward. Each level button uses a higher upper bound (15, 20, 18, 27, 30, 38,
 					// 38, 48, 48, 50).
-					value = SketchwareUtil.getRandom((int)(5), (int)(15));
+					value = SketchwareUtil.getRandom(5, 15);
 					_showUnityAd();
 					// The countdown drops on every accepted click, whether or not an ad was ready
 					// or watched. One counter is shared by all levels.
@@ -290,7 +290,7 @@ public class WatchActivity extends AppCompatActivity {
 					toast.show();
 					logo.setImageResource(R.drawable.error);
 					{
-						border.setElevation((float)2);
+						border.setElevation(2);
 						title.setTextColor(Color.parseColor("#F44236"));
 						_RoundAndBorder(border, "#ffffff", 0, "#00000000", 8);
 						_RoundAndBorder(line, "#F44236", 0, "#00000000", 360);
@@ -307,7 +307,7 @@ public class WatchActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (unlocked.equals("true")) {
-					value = SketchwareUtil.getRandom((int)(5), (int)(20));
+					value = SketchwareUtil.getRandom(5, 20);
 					_showUnityAd();
 					contagem = contagem - 1;
 					textview65.setText(String.valueOf((long)(contagem)));
@@ -329,7 +329,7 @@ public class WatchActivity extends AppCompatActivity {
 					toast.show();
 					logo.setImageResource(R.drawable.error);
 					{
-						border.setElevation((float)2);
+						border.setElevation(2);
 						title.setTextColor(Color.parseColor("#F44236"));
 						_RoundAndBorder(border, "#ffffff", 0, "#00000000", 8);
 						_RoundAndBorder(line, "#F44236", 0, "#00000000", 360);
@@ -345,7 +345,7 @@ public class WatchActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (unlocked.equals("true")) {
-					value = SketchwareUtil.getRandom((int)(5), (int)(18));
+					value = SketchwareUtil.getRandom(5, 18);
 					_showUnityAd();
 					contagem = contagem - 1;
 					textview65.setText(String.valueOf((long)(contagem)));
@@ -367,7 +367,7 @@ public class WatchActivity extends AppCompatActivity {
 					toast.show();
 					logo.setImageResource(R.drawable.error);
 					{
-						border.setElevation((float)2);
+						border.setElevation(2);
 						title.setTextColor(Color.parseColor("#F44236"));
 						_RoundAndBorder(border, "#ffffff", 0, "#00000000", 8);
 						_RoundAndBorder(line, "#F44236", 0, "#00000000", 360);
@@ -383,7 +383,7 @@ public class WatchActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (unlocked.equals("true")) {
-					value = SketchwareUtil.getRandom((int)(5), (int)(27));
+					value = SketchwareUtil.getRandom(5, 27);
 					_showUnityAd();
 					contagem = contagem - 1;
 					textview65.setText(String.valueOf((long)(contagem)));
@@ -405,7 +405,7 @@ public class WatchActivity extends AppCompatActivity {
 					toast.show();
 					logo.setImageResource(R.drawable.error);
 					{
-						border.setElevation((float)2);
+						border.setElevation(2);
 						title.setTextColor(Color.parseColor("#F44236"));
 						_RoundAndBorder(border, "#ffffff", 0, "#00000000", 8);
 						_RoundAndBorder(line, "#F44236", 0, "#00000000", 360);
@@ -421,7 +421,7 @@ public class WatchActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (unlocked.equals("true")) {
-					value = SketchwareUtil.getRandom((int)(5), (int)(30));
+					value = SketchwareUtil.getRandom(5, 30);
 					_showUnityAd();
 					contagem = contagem - 1;
 					textview65.setText(String.valueOf((long)(contagem)));
@@ -443,7 +443,7 @@ public class WatchActivity extends AppCompatActivity {
 					toast.show();
 					logo.setImageResource(R.drawable.error);
 					{
-						border.setElevation((float)2);
+						border.setElevation(2);
 						title.setTextColor(Color.parseColor("#F44236"));
 						_RoundAndBorder(border, "#ffffff", 0, "#00000000", 8);
 						_RoundAndBorder(line, "#F44236", 0, "#00000000", 360);
@@ -459,7 +459,7 @@ public class WatchActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (unlocked.equals("true")) {
-					value = SketchwareUtil.getRandom((int)(5), (int)(38));
+					value = SketchwareUtil.getRandom(5, 38);
 					_showUnityAd();
 					contagem = contagem - 1;
 					textview65.setText(String.valueOf((long)(contagem)));
@@ -481,7 +481,7 @@ public class WatchActivity extends AppCompatActivity {
 					toast.show();
 					logo.setImageResource(R.drawable.error);
 					{
-						border.setElevation((float)2);
+						border.setElevation(2);
 						title.setTextColor(Color.parseColor("#F44236"));
 						_RoundAndBorder(border, "#ffffff", 0, "#00000000", 8);
 						_RoundAndBorder(line, "#F44236", 0, "#00000000", 360);
@@ -497,7 +497,7 @@ public class WatchActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (unlocked.equals("true")) {
-					value = SketchwareUtil.getRandom((int)(5), (int)(38));
+					value = SketchwareUtil.getRandom(5, 38);
 					_showUnityAd();
 					contagem = contagem - 1;
 					textview65.setText(String.valueOf((long)(contagem)));
@@ -519,7 +519,7 @@ public class WatchActivity extends AppCompatActivity {
 					toast.show();
 					logo.setImageResource(R.drawable.error);
 					{
-						border.setElevation((float)2);
+						border.setElevation(2);
 						title.setTextColor(Color.parseColor("#F44236"));
 						_RoundAndBorder(border, "#ffffff", 0, "#00000000", 8);
 						_RoundAndBorder(line, "#F44236", 0, "#00000000", 360);
@@ -535,7 +535,7 @@ public class WatchActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (unlocked.equals("true")) {
-					value = SketchwareUtil.getRandom((int)(5), (int)(48));
+					value = SketchwareUtil.getRandom(5, 48);
 					_showUnityAd();
 					contagem = contagem - 1;
 					textview65.setText(String.valueOf((long)(contagem)));
@@ -557,7 +557,7 @@ public class WatchActivity extends AppCompatActivity {
 					toast.show();
 					logo.setImageResource(R.drawable.error);
 					{
-						border.setElevation((float)2);
+						border.setElevation(2);
 						title.setTextColor(Color.parseColor("#F44236"));
 						_RoundAndBorder(border, "#ffffff", 0, "#00000000", 8);
 						_RoundAndBorder(line, "#F44236", 0, "#00000000", 360);
@@ -573,7 +573,7 @@ public class WatchActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (unlocked.equals("true")) {
-					value = SketchwareUtil.getRandom((int)(5), (int)(48));
+					value = SketchwareUtil.getRandom(5, 48);
 					_showUnityAd();
 					contagem = contagem - 1;
 					textview65.setText(String.valueOf((long)(contagem)));
@@ -595,7 +595,7 @@ public class WatchActivity extends AppCompatActivity {
 					toast.show();
 					logo.setImageResource(R.drawable.error);
 					{
-						border.setElevation((float)2);
+						border.setElevation(2);
 						title.setTextColor(Color.parseColor("#F44236"));
 						_RoundAndBorder(border, "#ffffff", 0, "#00000000", 8);
 						_RoundAndBorder(line, "#F44236", 0, "#00000000", 360);
@@ -611,7 +611,7 @@ public class WatchActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (unlocked.equals("true")) {
-					value = SketchwareUtil.getRandom((int)(5), (int)(50));
+					value = SketchwareUtil.getRandom(5, 50);
 					_showUnityAd();
 				}
 				else {
@@ -626,7 +626,7 @@ public class WatchActivity extends AppCompatActivity {
 					toast.show();
 					logo.setImageResource(R.drawable.error);
 					{
-						border.setElevation((float)2);
+						border.setElevation(2);
 						title.setTextColor(Color.parseColor("#F44236"));
 						_RoundAndBorder(border, "#ffffff", 0, "#00000000", 8);
 						_RoundAndBorder(line, "#F44236", 0, "#00000000", 360);
@@ -686,7 +686,7 @@ public class WatchActivity extends AppCompatActivity {
 			}
 		};
 		// The first 15000 ms wait starts when the screen is created.
-		_timer.schedule(timertemp, (int)(15000));
+		_timer.schedule(timertemp, 15000);
 		// Each getIns call sets the corner radius and fill colour on a fresh GradientDrawable and
 		// returns it. Every view gets its own drawable, and the radius is 40 px.
 		ganhar1.setBackground(new GradientDrawable() {
@@ -695,77 +695,77 @@ public class WatchActivity extends AppCompatActivity {
 						this.setColor(b);
 						return this;
 					}
-				}.getIns((int)40, (int)0xffeeeeee));
+				}.getIns(40, 0xffeeeeee));
 		g.setBackground(new GradientDrawable() {
 					public GradientDrawable getIns(int a, int b) {
 						this.setCornerRadius(a);
 						this.setColor(b);
 						return this;
 					}
-				}.getIns((int)40, (int)0xffeeeeee));
+				}.getIns(40, 0xffeeeeee));
 		g1.setBackground(new GradientDrawable() {
 					public GradientDrawable getIns(int a, int b) {
 						this.setCornerRadius(a);
 						this.setColor(b);
 						return this;
 					}
-				}.getIns((int)40, (int)0xffeeeeee));
+				}.getIns(40, 0xffeeeeee));
 		g2.setBackground(new GradientDrawable() {
 					public GradientDrawable getIns(int a, int b) {
 						this.setCornerRadius(a);
 						this.setColor(b);
 						return this;
 					}
-				}.getIns((int)40, (int)0xffeeeeee));
+				}.getIns(40, 0xffeeeeee));
 		g3.setBackground(new GradientDrawable() {
 					public GradientDrawable getIns(int a, int b) {
 						this.setCornerRadius(a);
 						this.setColor(b);
 						return this;
 					}
-				}.getIns((int)40, (int)0xffeeeeee));
+				}.getIns(40, 0xffeeeeee));
 		linear1.setBackground(new GradientDrawable() {
 					public GradientDrawable getIns(int a, int b) {
 						this.setCornerRadius(a);
 						this.setColor(b);
 						return this;
 					}
-				}.getIns((int)40, (int)0xffeeeeee));
+				}.getIns(40, 0xffeeeeee));
 		g4.setBackground(new GradientDrawable() {
 					public GradientDrawable getIns(int a, int b) {
 						this.setCornerRadius(a);
 						this.setColor(b);
 						return this;
 					}
-				}.getIns((int)40, (int)0xffeeeeee));
+				}.getIns(40, 0xffeeeeee));
 		linear38.setBackground(new GradientDrawable() {
 					public GradientDrawable getIns(int a, int b) {
 						this.setCornerRadius(a);
 						this.setColor(b);
 						return this;
 					}
-				}.getIns((int)40, (int)0xffeeeeee));
+				}.getIns(40, 0xffeeeeee));
 		g5.setBackground(new GradientDrawable() {
 					public GradientDrawable getIns(int a, int b) {
 						this.setCornerRadius(a);
 						this.setColor(b);
 						return this;
 					}
-				}.getIns((int)40, (int)0xffeeeeee));
+				}.getIns(40, 0xffeeeeee));
 		g6.setBackground(new GradientDrawable() {
 					public GradientDrawable getIns(int a, int b) {
 						this.setCornerRadius(a);
 						this.setColor(b);
 						return this;
 					}
-				}.getIns((int)40, (int)0xffeeeeee));
+				}.getIns(40, 0xffeeeeee));
 		g7.setBackground(new GradientDrawable() {
 					public GradientDrawable getIns(int a, int b) {
 						this.setCornerRadius(a);
 						this.setColor(b);
 						return this;
 					}
-				}.getIns((int)40, (int)0xffeeeeee));
+				}.getIns(40, 0xffeeeeee));
 		// Only ganhar1 starts visible. Every other level button and label stays hidden until its
 		// predecessor's countdown reaches 0.
 		ganhar1.setVisibility(View.VISIBLE);
@@ -900,7 +900,7 @@ public class WatchActivity extends AppCompatActivity {
 				toast.show();
 				logo.setImageResource(R.drawable.success);
 				{
-					border.setElevation((float)2);
+					border.setElevation(2);
 					
 					title.setTextColor(Color.parseColor("#47D765"));
 					_RoundAndBorder(border, "#ffffff", 0, "#00000000", 8);
@@ -929,7 +929,7 @@ public class WatchActivity extends AppCompatActivity {
 				// The 15000 ms wait applies after each completed ad, the same as the first wait in
 				// initializeLogic. A skipped or failed ad leaves unlocked unchanged, so the buttons
 				// stay open.
-				_timer.schedule(timer, (int)(15000));
+				_timer.schedule(timer, 15000);
 			}
 			// User skipped the video.
 			else if (finishState.equals(UnityAds.FinishState.SKIPPED)) {
