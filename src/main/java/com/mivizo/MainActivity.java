@@ -553,9 +553,9 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _RoundAndBorder (final View _view, final String _round, final double _borderSize, final String _borderColor, final double _radius) {
+	public void _RoundAndBorder (final View _view, final String _color, final double _borderSize, final String _borderColor, final double _radius) {
 		android.graphics.drawable.GradientDrawable background = new android.graphics.drawable.GradientDrawable();
-		background.setColor(Color.parseColor(_round));
+		background.setColor(Color.parseColor(_color));
 		background.setCornerRadius((int)_radius);
 		background.setStroke((int)_borderSize, Color.parseColor(_borderColor)); _view.setBackground(background);
 	}

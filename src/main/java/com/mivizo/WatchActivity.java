@@ -981,15 +981,15 @@ public class WatchActivity extends AppCompatActivity {
 	
 	
 	/**
-	 * Only an end value is given, so the property animates from its current value. _tran must name
+	 * Only an end value is given, so the property animates from its current value. _properties must name
 	 * a float property of the view.
 	 */
-	public void _AnimationLogo(final View _view, final String _tran, final double _value2, final double _value3) {
+	public void _AnimationLogo(final View _view, final String _properties, final double _valueDouble, final double _duration) {
 		ObjectAnimator anim = new ObjectAnimator();
 		anim.setTarget(_view);
-		anim.setPropertyName(_tran);
-		anim.setFloatValues((float)_value2);
-		anim.setDuration((long)_value3);
+		anim.setPropertyName(_properties);
+		anim.setFloatValues((float)_valueDouble);
+		anim.setDuration((long)_duration);
 		anim.setInterpolator(new AccelerateDecelerateInterpolator());
 		anim.start();
 	}
