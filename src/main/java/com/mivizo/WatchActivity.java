@@ -798,7 +798,7 @@ public class WatchActivity extends AppCompatActivity {
 		RippleDrawable grad2 =  new  RippleDrawable(new ColorStateList(new int[][]{new int[]{}},new int[]{Color.parseColor("#FF1A237E")}), grad, null);
 		g8.setBackground(grad2);
 		// Elevation exists only from API 21 on.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			g8.setElevation(37);
 		}
 	}
